@@ -1,0 +1,263 @@
+package com.bravivo.dubaiussdexecutor;
+
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.hardware.Camera.Parameters;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bravivo.dubaiussdexecutor.du.DuFragment;
+import com.bravivo.dubaiussdexecutor.etisalat.EtisalatFragment;
+
+/**
+ * Hosts the torch toggle plus one operator page in R.id.container, chosen from the operator keys
+ * saved through PrefsHelper.
+ */
+public class FlashlightFragment extends Fragment {
+
+	
+
+	private Camera camera;
+	boolean hasFlash;
+	boolean flashOn;
+
+	private ImageButton toggleButton;
+	private MediaPlayer player;
+
+	private Camera.Parameters cameraParams;
+	Fragment currentFragment;
+	FragmentTransaction transaction;
+	
+	/**
+	 * Opens the camera at most once. If opening fails, camera stays null and both flash methods
+	 * return without doing anything.
+	 */
+	final void openCamera() {
+		if (camera == null) {
+			try {
+				camera = Camera.open();
+				cameraParams = camera.getParameters();
+			} catch (RuntimeException e) {
+				Log.e("Camera Error. Failed to Open. Error: ", e.getMessage());
+			}
+		}
+	}
+	
+	
+	/**
+	 * Does nothing when the torch is already on or no camera is open.
+	 */
+	final void turnOnFlash() {
+		if (!flashOn) {
+			if (camera == null || cameraParams == null) {
+				return;
+			}
+			// Must run before flashOn flips: playToggleSound reads flashOn to pick the clip.
+			playToggleSound();
+			// Parameters are re-read from the camera on each toggle instead of reusing the cached
+			// copy.
+			cameraParams = camera.getParameters();
+			cameraParams.setFlashMode(Parameters.FLASH_MODE_TORCH);
+
+			camera.setParameters(cameraParams);
+			camera.startPreview();
+			flashOn = true;
+			// The screen is kept on only while the torch is lit. turnOffFlash clears the same
+			// flag.
+			b().getWindow().addFlags(
+									WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		
+			updateToggleImage();
+
+		}
+
+	}
+	
+	
+	/**
+	 * Mirror of turnOnFlash: does nothing when already off or no camera is open.
+	 */
+	final void turnOffFlash() {
+
+		if (flashOn) {
+			if (camera == null || cameraParams == null) {
+				return;
+			}
+			
+			playToggleSound();
+			cameraParams = camera.getParameters();
+			cameraParams.setFlashMode(Parameters.FLASH_MODE_OFF);
+			camera.setParameters(cameraParams);
+			// Preview is stopped after the mode is set to off, the reverse of the order in
+			// turnOnFlash.
+			camera.stopPreview();
+			flashOn = false;
+			b().getWindow().clearFlags(
+				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		
+			updateToggleImage();
+
+		}
+	}
+	
+	/**
+	 * flashOn still holds the state before the toggle, so true plays the "off" clip. Each call
+	 * creates a new player, which PlaybackCompletionListener releases.
+	 */
+	private void playToggleSound() {
+
+		if (flashOn) {
+			player = MediaPlayer.create(b(),
+					R.raw.light_switch_off);
+		
+		} else {
+			player = MediaPlayer.create(b(),
+					R.raw.light_switch_on);
+			
+		}
+		
+		player.setOnCompletionListener(new PlaybackCompletionListener(this));
+	
+		player.start();
+	}
+	
+	private void updateToggleImage() {
+		if (flashOn) {
+			toggleButton.setImageResource(R.drawable.bulbon);
+	
+		} else {
+			toggleButton.setImageResource(R.drawable.bulb_selector);
+	
+		}
+	}
+	
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.menufrag, container, false);
+		ImageView first = (ImageView) rootView.findViewById(R.id.topetisalat);
+		ImageView second = (ImageView) rootView.findViewById(R.id.topdu);
+		TextView hdr = (TextView) rootView.findViewById(R.id.pageTitle);
+		LinearLayout hdrlay = (LinearLayout) rootView
+				.findViewById(R.id.pgtitle);
+
+		toggleButton = (ImageButton) rootView.findViewById(R.id.btnSwitch);
+	
+		PrefsHelper phd = new PrefsHelper(b(),
+				"com.bravivo.dubaiussdexecutor", "com.bravivo.dubaiussdexecutor", true);
+		// is is dereferenced below, so a primary operator value must have been saved before this
+		// view is created. getValue returns null for a key never saved.
+		String is = phd.getValue(Dual.opKey);
+		String seio = phd.getValue(Dual.secOprKey);
+		hasFlash = b().getPackageManager()
+				.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+		
+		toggleButton.setOnClickListener(new FlashToggleListener(this));
+
+		// Start page follows the primary operator; the other operator's tab is hidden on single-operator setups
+		if (is.equals("42901") && (seio == null || seio.equals("42901"))) {
+
+			// Only one operator is configured, so the other tab is hidden.
+			EtisalatFragment etisalatfragment = new EtisalatFragment();
+
+			transaction = d().a()
+					.a(R.id.container, etisalatfragment);
+			hdr.setText(a(R.string.etisalat_page));
+			first.setBackgroundColor(c().getColor(R.color.etisalat_color));
+			hdrlay.setBackgroundColor(c()
+					.getColor(R.color.etisalat_color));
+			second.setVisibility(View.GONE);
+			transaction.a();
+
+		} else if (is.equals("42901") && seio.equals("42902")) {
+			// Both operators are configured, so both tabs stay visible and EtisalatFragment opens
+			// first.
+			EtisalatFragment etisalatfragment = new EtisalatFragment();
+			transaction = d().a().a(
+					R.id.container, etisalatfragment);
+			hdr.setText(a(R.string.etisalat_page));
+			first.setBackgroundColor(c().getColor(R.color.etisalat_color));
+			hdrlay.setBackgroundColor(c()
+					.getColor(R.color.etisalat_color));
+			transaction.a();
+
+		} else if (is.equals("42902") && (seio == null || seio.equals("42902"))) {
+
+			DuFragment dufragment = new DuFragment();
+			transaction = d().a().a(
+					R.id.container, dufragment);
+			hdr.setText(a(R.string.du_page));
+			second.setBackgroundColor(c().getColor(R.color.du_color));
+			hdrlay.setBackgroundColor(c().getColor(R.color.du_color));
+			first.setVisibility(View.GONE);
+			transaction.a();
+
+		} else if (is.equals("42902") && seio.equals("42901")) {
+
+			// Both operators are configured, with DuFragment opening first.
+			DuFragment dufragment = new DuFragment();
+			transaction = d().a().a(
+					R.id.container, dufragment);
+			hdr.setText(a(R.string.du_page));
+			second.setBackgroundColor(c().getColor(R.color.du_color));
+			hdrlay.setBackgroundColor(c().getColor(R.color.du_color));
+			transaction.a();
+
+		}
+
+		// Tab listeners are attached in every case. If no branch matched, the container stays
+		// empty until a tab is clicked.
+		first.setOnClickListener(new EtisalatPageListener(this, hdr, hdrlay, first, second));
+		second.setOnClickListener(new DuPageListener(this, hdr, hdrlay, first, second));
+		return rootView;
+	}
+
+	@Override
+	public void j() {
+		super.j();
+
+	}
+
+	/**
+	 * turnOnFlash does nothing here until a toggle click has opened the camera.
+	 */
+	@Override
+	public void k() {
+		super.k();
+		if (hasFlash)
+			turnOnFlash();
+
+	}
+
+	@Override
+	public void l() {
+		super.l();
+		turnOffFlash();
+
+	}
+
+	/**
+	 * Nulling camera after release lets openCamera reopen it on the next toggle.
+	 */
+	@Override
+	public void m() {
+		super.m();
+		if (camera != null) {
+			camera.release();
+			camera = null;
+		}
+
+	}
+}

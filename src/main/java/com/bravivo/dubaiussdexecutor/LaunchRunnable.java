@@ -1,0 +1,40 @@
+package com.bravivo.dubaiussdexecutor;
+
+import android.content.Intent;
+
+/**
+ * Opens Myfragment only when the version is the same as on first install and the stored operator
+ * is 42402 or 42403. Otherwise it opens Dual.
+ */
+class LaunchRunnable implements Runnable {
+	private final String operator;
+	private final LaunchThread thread;
+    LaunchRunnable(LaunchThread thread,String Ope) {
+        this.thread = thread;
+        this.operator = Ope;
+	}
+
+    @Override
+    public void run() {
+		Intent i;
+		// operator comes from secOpr and may be null, for example for a single SIM with an install
+		// date saved.
+		if (MainActivity.savedVersion.equals(MainActivity.savedInstalledVersion)
+				&& (this.operator.equals("42402") || this.operator
+						.equals("42403"))) {
+			i = new Intent(thread.activity.getApplicationContext(),
+					Myfragment.class);
+            thread.activity.startActivity(i);
+            thread.activity.finish();
+		} else {
+
+			i = new Intent(thread.activity.getApplicationContext(),
+					Dual.class);
+            thread.activity.startActivity(i);
+
+            thread.activity.finish();
+		}
+
+	}
+
+}

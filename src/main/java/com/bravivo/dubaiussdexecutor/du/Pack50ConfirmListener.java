@@ -1,0 +1,29 @@
+package com.bravivo.dubaiussdexecutor.du;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.bravivo.dubaiussdexecutor.R;
+
+/**
+ * Asks for confirmation before the 50 pack request; nothing is sent unless the user presses the
+ * subscribe button.
+ */
+class Pack50ConfirmListener implements View.OnClickListener {
+	final DuData activity;
+
+	Pack50ConfirmListener(DuData activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AlertDialog.Builder b1 = new AlertDialog.Builder(activity);
+		b1.setMessage(R.string.subscribeNotice);
+		b1.setPositiveButton(R.string.subscribebtn,
+				new Pack50SendListener(this));
+		// Not cancelable, so only the dialog's buttons dismiss it.
+		b1.setCancelable(false);
+		b1.create().show();
+	}
+}

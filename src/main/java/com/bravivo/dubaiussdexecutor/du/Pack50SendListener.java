@@ -1,0 +1,26 @@
+package com.bravivo.dubaiussdexecutor.du;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.bravivo.dubaiussdexecutor.SmsSender;
+
+/**
+ * Sends the 50 pack keyword to 1311 and shows a toast; the toast appears whether or not sending
+ * succeeded.
+ */
+class Pack50SendListener implements DialogInterface.OnClickListener {
+	final Pack50ConfirmListener activity;
+
+	Pack50SendListener(Pack50ConfirmListener activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		SmsSender smsSender = new SmsSender();
+		smsSender.sendSms("1311", "moredata50");
+		Toast.makeText(activity.activity.getApplicationContext(),
+				"SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
+	}
+}

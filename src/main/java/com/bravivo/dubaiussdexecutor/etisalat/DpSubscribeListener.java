@@ -1,0 +1,27 @@
+package com.bravivo.dubaiussdexecutor.etisalat;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.bravivo.dubaiussdexecutor.SmsSender;
+
+/**
+ * Sends "DP" to 1010 to subscribe. It reaches the activity through its option listener to show the
+ * toast.
+ */
+class DpSubscribeListener implements DialogInterface.OnClickListener {
+    final DpOptionListener option;
+
+    DpSubscribeListener(final DpOptionListener option) {
+        this.option = option;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        final String number = "1010";
+        final SmsSender smsSender = new SmsSender();
+        smsSender.send(number, "DP");
+        // The toast shows only that the request was sent, not that the subscription succeeded.
+        Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,27 @@
+package com.bravivo.dubaiussdexecutor.etisalat;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.bravivo.dubaiussdexecutor.SmsSender;
+
+/**
+ * Sends "C M1G" to 1010. The "C " prefix marks a deactivation, as in the other plan listeners.
+ */
+class M1GDeactivateListener implements DialogInterface.OnClickListener {
+    final M1GOptionListener option;
+
+    M1GDeactivateListener(M1GOptionListener option) {
+        this.option = option;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        final String number = "1010";
+
+        final SmsSender smsSender = new SmsSender();
+        smsSender.send(number, "C M1G");
+        // The toast shows only that the request was sent, not that it succeeded.
+        Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,28 @@
+package com.bravivo.dubaiussdexecutor.etisalat;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.bravivo.dubaiussdexecutor.SmsSender;
+
+/**
+ * Sends "M1G" to 1010 to subscribe. It reaches the activity through its option listener to show
+ * the toast.
+ */
+class M1GSubscribeListener implements DialogInterface.OnClickListener {
+
+    final M1GOptionListener option;
+
+    M1GSubscribeListener(final M1GOptionListener option) {
+        this.option = option;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        final String number = "1010";
+        final SmsSender smsSender = new SmsSender();
+        smsSender.send(number, "M1G");
+        // The toast shows only that the request was sent, not that it succeeded.
+        Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
+    }
+}

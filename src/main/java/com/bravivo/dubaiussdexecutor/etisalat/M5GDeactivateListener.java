@@ -1,0 +1,26 @@
+package com.bravivo.dubaiussdexecutor.etisalat;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.bravivo.dubaiussdexecutor.SmsSender;
+
+/**
+ * Sends "C M5G" to 1010. The "C " prefix marks a deactivation, as in the other plan listeners.
+ */
+class M5GDeactivateListener implements DialogInterface.OnClickListener {
+    final M5GOptionListener option;
+
+    M5GDeactivateListener(final M5GOptionListener option) {
+        this.option = option;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        final String number = "1010";
+        final SmsSender smsSender = new SmsSender();
+        smsSender.send(number, "C M5G");
+        // The toast shows only that the request was sent, not that it succeeded.
+        Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
+    }
+}
