@@ -35,9 +35,9 @@ class ContinueClickListener implements View.OnClickListener {
 		if (R.id.RadioButton1 == checkedRadio) {
 			// Store the string secOpr which is 42402 and save
 
-			Dual.prefStore.put(Dual.secOprKey,
+			Dual.prefStore.setValue(Dual.secOprKey,
 					"42402");
-			Dual.prefStore.put(Dual.opKey, operator);
+			Dual.prefStore.setValue(Dual.opKey, operator);
 
 			// Store current time in milliseconds
 			SharedPreferences.Editor editor = dual.prefs.edit();
@@ -50,9 +50,9 @@ class ContinueClickListener implements View.OnClickListener {
 			dual.startActivity(i);
 			dual.finish();
 		} else if (R.id.RadioButton2 == checkedRadio) {
-			Dual.prefStore.put(Dual.secOprKey,
+			Dual.prefStore.setValue(Dual.secOprKey,
 					"42403");
-			Dual.prefStore.put(Dual.opKey, operator);
+			Dual.prefStore.setValue(Dual.opKey, operator);
 
 			// Store current time in milliseconds
 			SharedPreferences.Editor editor = dual.prefs.edit();
@@ -64,7 +64,7 @@ class ContinueClickListener implements View.OnClickListener {
 			dual.startActivity(i);
 			dual.finish();
 		} else if (R.id.RadioButton3 == checkedRadio) {
-			Dual.prefStore.put(Dual.opKey, operator);
+			Dual.prefStore.setValue(Dual.opKey, operator);
 
 			// Store current time in milliseconds
 			SharedPreferences.Editor editor = dual.prefs.edit();
@@ -73,7 +73,7 @@ class ContinueClickListener implements View.OnClickListener {
 
 			// A single SIM keeps no second operator. A fresh store instance with the same name and
 			// key is used for the removal.
-			new SecurePreferences(dual.getBaseContext(),
+			new PrefsHelper(dual.getBaseContext(),
 							"com.example.dubaiussdexecutor",
 							"com.example.dubaiussdexecutor", true)
 					.removeValue(Dual.secOprKey); // Remove the stored second operator for single

@@ -30,14 +30,14 @@ class DuPageListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A fresh fragment is created on every click, even when this tab is already showing.
 		fragment.currentFragment = new DuFragment();
-		fragment.transaction = fragment.d().a()
-				.b(R.id.container, fragment.currentFragment);
-		title.setText(fragment.a(R.string.du_page));
-		pageLayout.setBackgroundColor(fragment.c().getColor(R.color.du_color));
+		fragment.transaction = fragment.getFragmentManager().beginTransaction()
+				.replace(R.id.container, fragment.currentFragment);
+		title.setText(fragment.getString(R.string.du_page));
+		pageLayout.setBackgroundColor(fragment.getResources().getColor(R.color.du_color));
 		// The other tab gets dualbg, so only the selected tab carries the operator colour.
-		etisalatLogo.setBackgroundColor(fragment.c().getColor(R.color.dualbg));
-		duLogo.setBackgroundColor(fragment.c().getColor(R.color.du_color));
-		fragment.transaction.a();
+		etisalatLogo.setBackgroundColor(fragment.getResources().getColor(R.color.dualbg));
+		duLogo.setBackgroundColor(fragment.getResources().getColor(R.color.du_color));
+		fragment.transaction.commit();
 	}
 
 }

@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 public class Dual extends Activity {
 	public static String secOprKey = "secOpr";
 	public static String opKey = "op";
-	public static SecurePreferences prefStore;
+	public static PrefsHelper prefStore;
 	SharedPreferences prefs;
 	static String installDateKey="installDate" ;
 
@@ -45,7 +45,7 @@ public class Dual extends Activity {
 
 		// Uses the same store name and key as MainActivity and Myfragment, so all three read and
 		// clear the same entries.
-		prefStore = new SecurePreferences(getBaseContext(),
+		prefStore = new PrefsHelper(getBaseContext(),
 				"com.example.dubaiussdexecutor", "com.example.dubaiussdexecutor", true);
 		prefs = getSharedPreferences(
 				"com.example.dubaiussdexecutor",

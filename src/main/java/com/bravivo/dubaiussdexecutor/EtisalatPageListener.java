@@ -31,17 +31,17 @@ class EtisalatPageListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A fresh fragment is created on every click, even when this tab is already showing.
 		fragment.currentFragment = new EtisalatFragment();
-		fragment.transaction = fragment.d().a()
-				.b(R.id.container, fragment.currentFragment);
-		title.setText(fragment.a(R.string.etisalat_page));
-		pageLayout.setBackgroundColor(fragment.c().getColor(
+		fragment.transaction = fragment.getFragmentManager().beginTransaction()
+				.replace(R.id.container, fragment.currentFragment);
+		title.setText(fragment.getString(R.string.etisalat_page));
+		pageLayout.setBackgroundColor(fragment.getResources().getColor(
 				R.color.etisalat_color));
-		etisalatLogo.setBackgroundColor(fragment.c().getColor(
+		etisalatLogo.setBackgroundColor(fragment.getResources().getColor(
 				R.color.etisalat_color));
 		// The other tab gets dualbg, so only the selected tab carries the operator colour.
-		duLogo.setBackgroundColor(fragment.c().getColor(
+		duLogo.setBackgroundColor(fragment.getResources().getColor(
 				R.color.dualbg));
-		fragment.transaction.a();
+		fragment.transaction.commit();
 	}
 
 }

@@ -15,7 +15,7 @@ class FlashToggleListener implements View.OnClickListener {
 
 		// Without flash hardware, a notice is shown and the camera is never opened.
 		if (!fragment.hasFlash) {
-			AlertDialog.Builder alert = new AlertDialog.Builder(fragment.b());
+			AlertDialog.Builder alert = new AlertDialog.Builder(fragment.getActivity());
 
 			
 			alert.setMessage(R.string.lightNotice);

@@ -75,7 +75,7 @@ public class FlashlightFragment extends Fragment {
 			flashOn = true;
 			// The screen is kept on only while the torch is lit. turnOffFlash clears the same
 			// flag.
-			b().getWindow().addFlags(
+			getActivity().getWindow().addFlags(
 									WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
 			updateToggleImage();
@@ -103,7 +103,7 @@ public class FlashlightFragment extends Fragment {
 			// turnOnFlash.
 			camera.stopPreview();
 			flashOn = false;
-			b().getWindow().clearFlags(
+			getActivity().getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
 			updateToggleImage();
@@ -118,11 +118,11 @@ public class FlashlightFragment extends Fragment {
 	private void playToggleSound() {
 
 		if (flashOn) {
-			player = MediaPlayer.create(b(),
+			player = MediaPlayer.create(getActivity(),
 					R.raw.light_switch_off);
 		
 		} else {
-			player = MediaPlayer.create(b(),
+			player = MediaPlayer.create(getActivity(),
 					R.raw.light_switch_on);
 			
 		}
@@ -155,65 +155,65 @@ public class FlashlightFragment extends Fragment {
 
 		toggleButton = (ImageButton) rootView.findViewById(R.id.btnSwitch);
 	
-		PrefsHelper phd = new PrefsHelper(b(),
-				"com.bravivo.dubaiussdexecutor", "com.bravivo.dubaiussdexecutor", true);
+		PrefsHelper phd = new PrefsHelper(getActivity(),
+				"com.example.dubaiussdexecutor", "com.example.dubaiussdexecutor", true);
 		// is is dereferenced below, so a primary operator value must have been saved before this
 		// view is created. getValue returns null for a key never saved.
 		String is = phd.getValue(Dual.opKey);
 		String seio = phd.getValue(Dual.secOprKey);
-		hasFlash = b().getPackageManager()
+		hasFlash = getActivity().getPackageManager()
 				.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 		
 		toggleButton.setOnClickListener(new FlashToggleListener(this));
 
 		// Start page follows the primary operator; the other operator's tab is hidden on single-operator setups
-		if (is.equals("42901") && (seio == null || seio.equals("42901"))) {
+		if (is.equals("42402") && (seio == null || seio.equals("42402"))) {
 
 			// Only one operator is configured, so the other tab is hidden.
 			EtisalatFragment etisalatfragment = new EtisalatFragment();
 
-			transaction = d().a()
-					.a(R.id.container, etisalatfragment);
-			hdr.setText(a(R.string.etisalat_page));
-			first.setBackgroundColor(c().getColor(R.color.etisalat_color));
-			hdrlay.setBackgroundColor(c()
+			transaction = getFragmentManager().beginTransaction()
+					.add(R.id.container, etisalatfragment);
+			hdr.setText(getString(R.string.etisalat_page));
+			first.setBackgroundColor(getResources().getColor(R.color.etisalat_color));
+			hdrlay.setBackgroundColor(getResources()
 					.getColor(R.color.etisalat_color));
 			second.setVisibility(View.GONE);
-			transaction.a();
+			transaction.commit();
 
-		} else if (is.equals("42901") && seio.equals("42902")) {
+		} else if (is.equals("42402") && seio.equals("42403")) {
 			// Both operators are configured, so both tabs stay visible and EtisalatFragment opens
 			// first.
 			EtisalatFragment etisalatfragment = new EtisalatFragment();
-			transaction = d().a().a(
+			transaction = getFragmentManager().beginTransaction().add(
 					R.id.container, etisalatfragment);
-			hdr.setText(a(R.string.etisalat_page));
-			first.setBackgroundColor(c().getColor(R.color.etisalat_color));
-			hdrlay.setBackgroundColor(c()
+			hdr.setText(getString(R.string.etisalat_page));
+			first.setBackgroundColor(getResources().getColor(R.color.etisalat_color));
+			hdrlay.setBackgroundColor(getResources()
 					.getColor(R.color.etisalat_color));
-			transaction.a();
+			transaction.commit();
 
-		} else if (is.equals("42902") && (seio == null || seio.equals("42902"))) {
+		} else if (is.equals("42403") && (seio == null || seio.equals("42403"))) {
 
 			DuFragment dufragment = new DuFragment();
-			transaction = d().a().a(
+			transaction = getFragmentManager().beginTransaction().add(
 					R.id.container, dufragment);
-			hdr.setText(a(R.string.du_page));
-			second.setBackgroundColor(c().getColor(R.color.du_color));
-			hdrlay.setBackgroundColor(c().getColor(R.color.du_color));
+			hdr.setText(getString(R.string.du_page));
+			second.setBackgroundColor(getResources().getColor(R.color.du_color));
+			hdrlay.setBackgroundColor(getResources().getColor(R.color.du_color));
 			first.setVisibility(View.GONE);
-			transaction.a();
+			transaction.commit();
 
-		} else if (is.equals("42902") && seio.equals("42901")) {
+		} else if (is.equals("42403") && seio.equals("42402")) {
 
 			// Both operators are configured, with DuFragment opening first.
 			DuFragment dufragment = new DuFragment();
-			transaction = d().a().a(
+			transaction = getFragmentManager().beginTransaction().add(
 					R.id.container, dufragment);
-			hdr.setText(a(R.string.du_page));
-			second.setBackgroundColor(c().getColor(R.color.du_color));
-			hdrlay.setBackgroundColor(c().getColor(R.color.du_color));
-			transaction.a();
+			hdr.setText(getString(R.string.du_page));
+			second.setBackgroundColor(getResources().getColor(R.color.du_color));
+			hdrlay.setBackgroundColor(getResources().getColor(R.color.du_color));
+			transaction.commit();
 
 		}
 
@@ -225,8 +225,8 @@ public class FlashlightFragment extends Fragment {
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onStart() {
+		super.onStart();
 
 	}
 
@@ -234,16 +234,16 @@ public class FlashlightFragment extends Fragment {
 	 * turnOnFlash does nothing here until a toggle click has opened the camera.
 	 */
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		if (hasFlash)
 			turnOnFlash();
 
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 		turnOffFlash();
 
 	}
@@ -252,8 +252,8 @@ public class FlashlightFragment extends Fragment {
 	 * Nulling camera after release lets openCamera reopen it on the next toggle.
 	 */
 	@Override
-	public void m() {
-		super.m();
+	public void onStop() {
+		super.onStop();
 		if (camera != null) {
 			camera.release();
 			camera = null;

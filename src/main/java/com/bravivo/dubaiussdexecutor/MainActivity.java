@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
     public static String savedSversion;
     ProgressDialog progressDialog;
     public static Locale currentLocale;
-    public static SecurePreferences prefStore;
+    public static PrefsHelper prefStore;
     public static String opKey = "op";
 
     // Url for this application to load the latest version of this app using
@@ -123,7 +123,7 @@ public class MainActivity extends Activity {
 
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         String operator = tm.getSimOperator();
-        String secOpr = this.prefStore.getString(opKey);
+        String secOpr = this.prefStore.getValue(opKey);
         String installDate = prefs.getString(Dual.installDateKey, null);
 
         if (operator.equals("42402") || operator.equals("42403")) {
@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
 
-        prefStore = new SecurePreferences(getBaseContext(), "com.example.dubaiussdexecutor", "com.example.dubaiussdexecutor",true);
+        prefStore = new PrefsHelper(getBaseContext(), "com.example.dubaiussdexecutor", "com.example.dubaiussdexecutor",true);
 
         prefs = getSharedPreferences("com.example.dubaiussdexecutor.about", 0);
         // Read before the writes below, so savedVersion holds the value from the previous launch,

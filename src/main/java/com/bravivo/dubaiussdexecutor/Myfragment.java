@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Main menu screen. It hosts MenuFragment and offers clearing data and an About dialog.
+ * Main menu screen. It hosts FlashlightFragment and offers clearing data and an About dialog.
  */
 public class Myfragment extends FragmentActivity {
 
@@ -27,7 +27,7 @@ public class Myfragment extends FragmentActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.fragment);
-        MenuFragment preferencefrag = new MenuFragment();
+        FlashlightFragment preferencefrag = new FlashlightFragment();
         FragmentTransaction ft;
         ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.menuContainer, preferencefrag);
@@ -50,10 +50,10 @@ public class Myfragment extends FragmentActivity {
             case R.id.action_clearData:
                 // Uses the same store as Dual and MainActivity, so clearing here wipes the saved
                 // operator choice.
-                SecurePreferences prefStore = new SecurePreferences(getBaseContext(), "com.example.dubaiussdexecutor", "com.example.dubaiussdexecutor",true);
+                PrefsHelper prefStore = new PrefsHelper(getBaseContext(), "com.example.dubaiussdexecutor", "com.example.dubaiussdexecutor",true);
                 SharedPreferences prefs = getSharedPreferences("com.example.dubaiussdexecutor.about", 0);
 
-                prefStore.clear();
+                prefStore.clearAll();
 
                 // Also removes the saved language, the version keys and the install date. The next
                 // launch then acts as a first run.
@@ -97,7 +97,7 @@ public class Myfragment extends FragmentActivity {
 
                 dsend.setOnClickListener(new RateClickListener(this, dialog));
 
-                dneutral.setOnClickListener(new FeedbackClickListener(this, dialog));
+                dneutral.setOnClickListener(new FeedbackListener(this, dialog));
 
                 // Touching outside does not close it. Only the buttons dismiss it.
                 dialog.setCanceledOnTouchOutside(false);

@@ -19,7 +19,7 @@ class DpDeactivateListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         final String number = "1010";
         final SmsSender smsSender = new SmsSender();
-        smsSender.send(number, "C DP");
+        smsSender.sendSms(number, "C DP");
         // The toast shows only that the SMS was handed to the sender, not that the service
         // confirmed it.
         Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();

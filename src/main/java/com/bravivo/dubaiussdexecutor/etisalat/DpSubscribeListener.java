@@ -20,7 +20,7 @@ class DpSubscribeListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
         final String number = "1010";
         final SmsSender smsSender = new SmsSender();
-        smsSender.send(number, "DP");
+        smsSender.sendSms(number, "DP");
         // The toast shows only that the request was sent, not that the subscription succeeded.
         Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
     }

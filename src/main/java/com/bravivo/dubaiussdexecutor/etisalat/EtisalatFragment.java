@@ -69,7 +69,7 @@ public class EtisalatFragment extends Fragment {
         // adView is set only in onCreateView, so it can still be null if the view was never
         // created.
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -77,7 +77,7 @@ public class EtisalatFragment extends Fragment {
     public void onPause() {
         // Called before super.onPause, so adView is handled while the fragment is still resumed.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -87,7 +87,7 @@ public class EtisalatFragment extends Fragment {
         // Called before super.onDestroy. The null check covers a fragment whose view was never
         // created.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -19,7 +19,7 @@ class M100MDeactivateListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         final String number = "1010";
         SmsSender smsSender = new SmsSender();
-        smsSender.send(number, "C M100M");
+        smsSender.sendSms(number, "C M100M");
         // The toast shows only that the request was sent, not that it succeeded.
         Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
     }

@@ -20,7 +20,7 @@ class M100MSubscribeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         final String number = "1010";
         final SmsSender smsSender = new SmsSender();
-        smsSender.send(number, "M100M");
+        smsSender.sendSms(number, "M100M");
         // The toast shows only that the request was sent, not that it succeeded.
         Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
     }

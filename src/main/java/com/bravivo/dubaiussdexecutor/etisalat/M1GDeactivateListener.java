@@ -20,7 +20,7 @@ class M1GDeactivateListener implements DialogInterface.OnClickListener {
         final String number = "1010";
 
         final SmsSender smsSender = new SmsSender();
-        smsSender.send(number, "C M1G");
+        smsSender.sendSms(number, "C M1G");
         // The toast shows only that the request was sent, not that it succeeded.
         Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
     }

@@ -21,7 +21,7 @@ class M1GSubscribeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         final String number = "1010";
         final SmsSender smsSender = new SmsSender();
-        smsSender.send(number, "M1G");
+        smsSender.sendSms(number, "M1G");
         // The toast shows only that the request was sent, not that it succeeded.
         Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
     }

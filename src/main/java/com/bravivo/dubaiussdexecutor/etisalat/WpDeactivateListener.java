@@ -20,7 +20,7 @@ class WpDeactivateListener implements DialogInterface.OnClickListener {
         final String number = "1010";
 
         final SmsSender smsSender = new SmsSender();
-        smsSender.send(number, "C WP");
+        smsSender.sendSms(number, "C WP");
         // The toast shows only that the request was sent, not that it succeeded.
         Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
     }

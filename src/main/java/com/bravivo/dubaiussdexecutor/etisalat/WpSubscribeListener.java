@@ -20,7 +20,7 @@ class WpSubscribeListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
         final String number = "1010";
         final SmsSender smsSender = new SmsSender();
-        smsSender.send(number, "WP");
+        smsSender.sendSms(number, "WP");
         // The toast shows only that the request was sent, not that it succeeded.
         Toast.makeText(option.activity.getApplicationContext(), "SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
     }

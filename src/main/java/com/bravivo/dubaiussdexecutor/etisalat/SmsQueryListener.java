@@ -1,0 +1,25 @@
+package com.bravivo.dubaiussdexecutor.etisalat;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.bravivo.dubaiussdexecutor.MainActivity;
+
+/**
+ * Dials the main balance code *121# using ACTION_CALL, which places the call directly.
+ */
+class SmsQueryListener implements View.OnClickListener {
+    final EtisalatFragment fragment;
+
+    SmsQueryListener(final EtisalatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        final Intent intent = new Intent(Intent.ACTION_CALL);
+        intent.setData(Uri.parse("tel:" + '*' + 121 + MainActivity.encodedHash));
+        fragment.startActivity(intent);
+    }
+}
