@@ -1,5 +1,6 @@
 package com.bravivo.dubaiussdexecutor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,9 +78,11 @@ final class Phone {
         return dialog instanceof ProgressDialog && dialog.isShowing();
     }
 
-    /** Opens the activity that the app started last, as the phone would. */
+    /** Opens the next activity that the app started, as the phone would. */
     static <T extends Activity> T next(Class<T> type) throws InterruptedException {
-        T activity = Robolectric.buildActivity(type, started()).setup().get();
+        Intent intent = started();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
     }
