@@ -42,6 +42,7 @@ public class StartApp {
         Phone.network(true);
         String start = getClass().getPackage().getName() + "." + System.getProperty("start", "MainActivity");
         open(new Intent(Phone.app(), Class.forName(start)));
+        follow();
         for (String step : System.getProperty("taps", "").split(",")) {
             if (!step.trim().isEmpty()) {
                 System.out.println("> " + step.trim());
@@ -54,7 +55,7 @@ public class StartApp {
     private void open(Intent intent) throws Exception {
         screens.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get());
-        follow();
+        Phone.settle();
     }
 
     /** Opens each activity that the app starts, as the phone would, then prints the screen. */
@@ -64,9 +65,7 @@ public class StartApp {
         while ((next = shadowOf(Phone.app()).getNextStartedActivity()) != null) {
             ComponentName component = next.getComponent();
             if (component != null && component.getPackageName().equals(Phone.app().getPackageName())) {
-                screens.push(Robolectric.buildActivity(Class.forName(component.getClassName())
-                        .asSubclass(Activity.class), next).setup().get());
-                Phone.settle();
+                open(next);
             } else {
                 System.out.println("intent for another app: " + next.getAction() + " " + next.getData());
             }
@@ -132,7 +131,7 @@ public class StartApp {
                 activity.onBackPressed();
             }
         } else if (step.equals("launch")) {
-            screens.push(Robolectric.buildActivity(MainActivity.class).setup().get());
+            open(new Intent(Phone.app(), MainActivity.class));
         } else if (step.startsWith("menu:")) {
             shadowOf(activity).clickMenuItem(id(step.substring(5)));
         } else if (step.startsWith("dialog:")) {
