@@ -60,20 +60,20 @@ public class LaunchTest {
         Dual dual = Phone.next(Dual.class);
         Phone.click(dual, R.id.RadioButton2);
         Phone.click(dual, R.id.con);
-        assertEquals(Myfragment.class.getName(), Phone.started().getComponent().getClassName());
+        Phone.assertStarted(Myfragment.class);
 
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Phone.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(Myfragment.class.getName(), Phone.started().getComponent().getClassName());
+        Phone.assertStarted(Myfragment.class);
         assertTrue(later.isFinishing());
 
         // A version other than the one first installed goes back to the setup.
         MainActivity.prefs.edit().putString(MainActivity.installedVersionKey, "0.9").commit();
         launch();
-        assertEquals(Dual.class.getName(), Phone.started().getComponent().getClassName());
+        Phone.assertStarted(Dual.class);
     }
 
     @Test
@@ -81,7 +81,7 @@ public class LaunchTest {
         Phone.sim("42402");
         Phone.network(true);
         launch();
-        assertEquals(Dual.class.getName(), Phone.started().getComponent().getClassName());
+        Phone.assertStarted(Dual.class);
 
         MainActivity second = launch();
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
@@ -90,7 +90,7 @@ public class LaunchTest {
                 shadowOf(update).getMessage().toString());
         update.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         Phone.settle();
-        assertEquals(Dual.class.getName(), Phone.started().getComponent().getClassName());
+        Phone.assertStarted(Dual.class);
 
         MainActivity third = launch();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

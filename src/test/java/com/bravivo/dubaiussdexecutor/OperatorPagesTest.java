@@ -62,7 +62,7 @@ public class OperatorPagesTest {
         assertRejectsLongPin(page, R.id.du_pin1, R.id.du_data_recharge, R.string.error_invalid_msisdn);
         assertSettings(page, R.id.du_internet, "APN: du");
         Phone.click(page, R.id.du_datarate);
-        assertEquals(DuData.class.getName(), Phone.started().getComponent().getClassName());
+        Phone.assertStarted(DuData.class);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class OperatorPagesTest {
         assertRejectsLongPin(page, R.id.etisalat_pin1, R.id.etisalat_int_recharge, R.string.error_invalid_pin);
         assertSettings(page, R.id.etisalat_internet, "APN: etisalat.ae");
         Phone.click(page, R.id.etisalat_mobileData);
-        assertEquals(EtisalatData.class.getName(), Phone.started().getComponent().getClassName());
+        Phone.assertStarted(EtisalatData.class);
     }
 
     @Test

@@ -78,10 +78,16 @@ final class Phone {
         return dialog instanceof ProgressDialog && dialog.isShowing();
     }
 
-    /** Opens the next activity that the app started, as the phone would. */
-    static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+    /** Checks that the next activity the app started is of the given type, and returns its intent. */
+    static Intent assertStarted(Class<? extends Activity> type) {
         Intent intent = started();
         assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Opens the next activity that the app started, as the phone would. */
+    static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        Intent intent = assertStarted(type);
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;

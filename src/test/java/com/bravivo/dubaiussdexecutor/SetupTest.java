@@ -62,7 +62,7 @@ public class SetupTest {
             Phone.click(dual, R.id.con);
             assertEquals("42403", Phone.store().getValue(Dual.opKey));
             assertEquals(second[i], Phone.store().getValue(Dual.secOprKey));
-            assertEquals(Myfragment.class.getName(), Phone.started().getComponent().getClassName());
+            Phone.assertStarted(Myfragment.class);
             assertTrue(dual.isFinishing());
         }
     }

@@ -62,7 +62,7 @@ public class StartApp {
     private void follow() throws Exception {
         Phone.settle();
         Intent next;
-        while ((next = shadowOf(Phone.app()).getNextStartedActivity()) != null) {
+        while ((next = Phone.started()) != null) {
             ComponentName component = next.getComponent();
             if (component != null && component.getPackageName().equals(Phone.app().getPackageName())) {
                 open(next);
