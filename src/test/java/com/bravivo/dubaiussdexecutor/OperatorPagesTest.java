@@ -58,6 +58,7 @@ public class OperatorPagesTest {
         assertEquals("tel:*135*1234%23", dialled(page, R.id.du_calltext_recharge));
         assertEquals("tel:*131*1234%23", dialled(page, R.id.du_data_recharge));
         assertEquals("tel:*135%23", dialled(page, R.id.du_query));
+        assertEquals("tel:155", dialled(page, R.id.du_customer_care));
         assertRejectsLongPin(page, R.id.du_pin1, R.id.du_calltext_recharge, R.string.error_invalid_msisdn);
         assertRejectsLongPin(page, R.id.du_pin1, R.id.du_data_recharge, R.string.error_invalid_msisdn);
         assertSettings(page, R.id.du_internet, "APN: du");

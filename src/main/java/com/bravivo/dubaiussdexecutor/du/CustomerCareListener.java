@@ -1,9 +1,11 @@
 package com.bravivo.dubaiussdexecutor.du;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 /**
- * Click handler kept for the customer care button; clicks currently do nothing.
+ * Calls du's customer care line, 155.
  */
 class CustomerCareListener implements View.OnClickListener {
 	final DuFragment fragment;
@@ -13,5 +15,9 @@ class CustomerCareListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {}
+	public void onClick(View v) {
+		Intent i1 = new Intent("android.intent.action.CALL");
+		i1.setData(Uri.parse("tel:155"));
+		fragment.startActivity(i1);
+	}
 }
