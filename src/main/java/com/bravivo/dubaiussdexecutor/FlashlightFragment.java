@@ -157,8 +157,7 @@ public class FlashlightFragment extends Fragment {
 	
 		PrefsHelper phd = new PrefsHelper(getActivity(),
 				"com.example.dubaiussdexecutor", "com.example.dubaiussdexecutor", true);
-		// is is dereferenced below, so a primary operator value must have been saved before this
-		// view is created. getValue returns null for a key never saved.
+		// getValue returns null for a key never saved or since cleared; then no branch below matches.
 		String is = phd.getValue(Dual.opKey);
 		String seio = phd.getValue(Dual.secOprKey);
 		hasFlash = getActivity().getPackageManager()
@@ -167,7 +166,7 @@ public class FlashlightFragment extends Fragment {
 		toggleButton.setOnClickListener(new FlashToggleListener(this));
 
 		// Start page follows the primary operator; the other operator's tab is hidden on single-operator setups
-		if (is.equals("42402") && (seio == null || seio.equals("42402"))) {
+		if ("42402".equals(is) && (seio == null || seio.equals("42402"))) {
 
 			// Only one operator is configured, so the other tab is hidden.
 			EtisalatFragment etisalatfragment = new EtisalatFragment();
@@ -181,7 +180,7 @@ public class FlashlightFragment extends Fragment {
 			second.setVisibility(View.GONE);
 			transaction.commit();
 
-		} else if (is.equals("42402") && seio.equals("42403")) {
+		} else if ("42402".equals(is) && seio.equals("42403")) {
 			// Both operators are configured, so both tabs stay visible and EtisalatFragment opens
 			// first.
 			EtisalatFragment etisalatfragment = new EtisalatFragment();
@@ -193,7 +192,7 @@ public class FlashlightFragment extends Fragment {
 					.getColor(R.color.etisalat_color));
 			transaction.commit();
 
-		} else if (is.equals("42403") && (seio == null || seio.equals("42403"))) {
+		} else if ("42403".equals(is) && (seio == null || seio.equals("42403"))) {
 
 			DuFragment dufragment = new DuFragment();
 			transaction = getFragmentManager().beginTransaction().add(
@@ -204,7 +203,7 @@ public class FlashlightFragment extends Fragment {
 			first.setVisibility(View.GONE);
 			transaction.commit();
 
-		} else if (is.equals("42403") && seio.equals("42402")) {
+		} else if ("42403".equals(is) && seio.equals("42402")) {
 
 			// Both operators are configured, with DuFragment opening first.
 			DuFragment dufragment = new DuFragment();

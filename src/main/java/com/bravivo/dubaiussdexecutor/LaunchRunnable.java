@@ -18,10 +18,10 @@ class LaunchRunnable implements Runnable {
     public void run() {
 		Intent i;
 		// operator comes from secOpr and may be null, for example for a single SIM with an install
-		// date saved.
+		// date saved; a null operator opens Dual.
 		if (MainActivity.savedVersion.equals(MainActivity.savedInstalledVersion)
-				&& (this.operator.equals("42402") || this.operator
-						.equals("42403"))) {
+				&& ("42402".equals(this.operator) || "42403"
+						.equals(this.operator))) {
 			i = new Intent(thread.activity.getApplicationContext(),
 					Myfragment.class);
             thread.activity.startActivity(i);

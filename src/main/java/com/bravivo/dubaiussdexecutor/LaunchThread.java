@@ -25,9 +25,9 @@ class LaunchThread extends Thread {
 			dialog.dismiss();
 
 		} catch (Exception e) {
-			while (true) {
-				Log.e("tag", e.getMessage());
-			}
+			Log.e("tag", "Launch wait failed", e);
+			activity.runOnUiThread(new LaunchRunnable(this,storedOp));
+			dialog.dismiss();
 		}
 
 	}//run

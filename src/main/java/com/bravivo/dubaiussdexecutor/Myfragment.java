@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -93,7 +94,7 @@ public class Myfragment extends FragmentActivity {
                 // shown.
                 String versionName = sp.getString(MainActivity.versionKey, null);
 
-                dnotice.setText("DUBAI SIM TOOL v " + versionName + "\n\nThis Application is only useful for U.A.E. and it only works under Etisalat and Du SIM."+"\n" + Html.fromHtml("<u>--- Developed by: ---</u>") + "\nAlex Morgan");
+                dnotice.setText(TextUtils.concat("DUBAI SIM TOOL v " + versionName + "\n\nThis Application is only useful for U.A.E. and it only works under Etisalat and Du SIM."+"\n", Html.fromHtml("<u>--- Developed by: ---</u>"), "\nAlex Morgan"));
 
                 dsend.setOnClickListener(new RateClickListener(this, dialog));
 

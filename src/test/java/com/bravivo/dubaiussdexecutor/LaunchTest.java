@@ -74,6 +74,13 @@ public class LaunchTest {
         MainActivity.prefs.edit().putString(MainActivity.installedVersionKey, "0.9").commit();
         launch();
         Phone.assertStarted(Dual.class);
+
+        // So does an install date with no saved operator.
+        MainActivity.prefs.edit().putString(MainActivity.installedVersionKey, "1.0")
+                .putString(Dual.installDateKey, "1").commit();
+        Phone.store().clearAll();
+        launch();
+        Phone.assertStarted(Dual.class);
     }
 
     @Test

@@ -37,6 +37,10 @@ public class MenuTest {
         assertNull(Phone.store().getValue(Dual.opKey));
         assertNull(Phone.store().getValue(Dual.secOprKey));
         assertTrue(about.getAll().isEmpty());
+
+        // The menu made again after clearing, as on rotation, opens no operator page.
+        Myfragment again = Robolectric.buildActivity(Myfragment.class).setup().get();
+        assertNull(again.findViewById(R.id.etisalat_query));
     }
 
     @Test

@@ -49,4 +49,22 @@ public class DuData extends Activity {
 		packet200.setOnClickListener(new Pack200ConfirmListener(this));
 		packet500.setOnClickListener(new Pack500ConfirmListener(this));
 	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		adView.resume();
+	}
+
+	@Override
+	protected void onPause() {
+		adView.pause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 }
