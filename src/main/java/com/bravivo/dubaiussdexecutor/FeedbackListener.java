@@ -6,11 +6,11 @@ import android.view.View;
 
 class FeedbackListener implements View.OnClickListener{
 
-	final Myfragment settingsFragment;
+	final Myfragment activity;
 	private final Dialog dialog;
 	
-	FeedbackListener(Myfragment settingsFragment, Dialog dialog) {
-		this.settingsFragment = settingsFragment;
+	FeedbackListener(Myfragment activity, Dialog dialog) {
+		this.activity = activity;
 		this.dialog = dialog;
 	}
 
@@ -18,12 +18,12 @@ class FeedbackListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Opens an email chooser with a preset recipient and subject, then closes the dialog that
 		// hosts the button.
-		Intent Email = new Intent(Intent.ACTION_SEND);
-		  Email.setType("text/html");
-		  Email.putExtra(Intent.EXTRA_EMAIL, new String[]{ "feedback@mail.example"});
-		  Email.putExtra(Intent.EXTRA_SUBJECT, "Feedback for Dubai Sim Tool");
-		  Email.putExtra(Intent.EXTRA_TEXT, "");
-		  settingsFragment.startActivity(Intent.createChooser(Email, "Choose Email Client:"));
+		Intent email = new Intent(Intent.ACTION_SEND);
+		  email.setType("text/html");
+		  email.putExtra(Intent.EXTRA_EMAIL, new String[]{ "feedback@mail.example"});
+		  email.putExtra(Intent.EXTRA_SUBJECT, "Feedback for Dubai Sim Tool");
+		  email.putExtra(Intent.EXTRA_TEXT, "");
+		  activity.startActivity(Intent.createChooser(email, "Choose Email Client:"));
 		  // The chooser runs as its own activity, so the dialog can be dismissed straight away.
 		  dialog.dismiss();
 	}

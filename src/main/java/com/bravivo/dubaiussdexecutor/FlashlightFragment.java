@@ -147,79 +147,79 @@ public class FlashlightFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.menufrag, container, false);
-		ImageView first = (ImageView) rootView.findViewById(R.id.topetisalat);
-		ImageView second = (ImageView) rootView.findViewById(R.id.topdu);
-		TextView hdr = (TextView) rootView.findViewById(R.id.pageTitle);
-		LinearLayout hdrlay = (LinearLayout) rootView
+		ImageView etisalatLogo = (ImageView) rootView.findViewById(R.id.topetisalat);
+		ImageView duLogo = (ImageView) rootView.findViewById(R.id.topdu);
+		TextView title = (TextView) rootView.findViewById(R.id.pageTitle);
+		LinearLayout pageLayout = (LinearLayout) rootView
 				.findViewById(R.id.pgtitle);
 
 		toggleButton = (ImageButton) rootView.findViewById(R.id.btnSwitch);
 	
-		PrefsHelper phd = new PrefsHelper(getActivity(),
+		PrefsHelper prefStore = new PrefsHelper(getActivity(),
 				"com.example.dubaiussdexecutor", "com.example.dubaiussdexecutor", true);
 		// getValue returns null for a key never saved or since cleared; then no branch below matches.
-		String is = phd.getValue(Dual.opKey);
-		String seio = phd.getValue(Dual.secOprKey);
+		String operator = prefStore.getValue(Dual.opKey);
+		String secondOperator = prefStore.getValue(Dual.secOprKey);
 		hasFlash = getActivity().getPackageManager()
 				.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 		
 		toggleButton.setOnClickListener(new FlashToggleListener(this));
 
 		// Start page follows the primary operator; the other operator's tab is hidden on single-operator setups
-		if ("42402".equals(is) && (seio == null || seio.equals("42402"))) {
+		if ("42402".equals(operator) && (secondOperator == null || secondOperator.equals("42402"))) {
 
 			// Only one operator is configured, so the other tab is hidden.
 			EtisalatFragment etisalatfragment = new EtisalatFragment();
 
 			transaction = getFragmentManager().beginTransaction()
 					.add(R.id.container, etisalatfragment);
-			hdr.setText(getString(R.string.etisalat_page));
-			first.setBackgroundColor(getResources().getColor(R.color.etisalat_color));
-			hdrlay.setBackgroundColor(getResources()
+			title.setText(getString(R.string.etisalat_page));
+			etisalatLogo.setBackgroundColor(getResources().getColor(R.color.etisalat_color));
+			pageLayout.setBackgroundColor(getResources()
 					.getColor(R.color.etisalat_color));
-			second.setVisibility(View.GONE);
+			duLogo.setVisibility(View.GONE);
 			transaction.commit();
 
-		} else if ("42402".equals(is) && seio.equals("42403")) {
+		} else if ("42402".equals(operator) && secondOperator.equals("42403")) {
 			// Both operators are configured, so both tabs stay visible and EtisalatFragment opens
 			// first.
 			EtisalatFragment etisalatfragment = new EtisalatFragment();
 			transaction = getFragmentManager().beginTransaction().add(
 					R.id.container, etisalatfragment);
-			hdr.setText(getString(R.string.etisalat_page));
-			first.setBackgroundColor(getResources().getColor(R.color.etisalat_color));
-			hdrlay.setBackgroundColor(getResources()
+			title.setText(getString(R.string.etisalat_page));
+			etisalatLogo.setBackgroundColor(getResources().getColor(R.color.etisalat_color));
+			pageLayout.setBackgroundColor(getResources()
 					.getColor(R.color.etisalat_color));
 			transaction.commit();
 
-		} else if ("42403".equals(is) && (seio == null || seio.equals("42403"))) {
+		} else if ("42403".equals(operator) && (secondOperator == null || secondOperator.equals("42403"))) {
 
 			DuFragment dufragment = new DuFragment();
 			transaction = getFragmentManager().beginTransaction().add(
 					R.id.container, dufragment);
-			hdr.setText(getString(R.string.du_page));
-			second.setBackgroundColor(getResources().getColor(R.color.du_color));
-			hdrlay.setBackgroundColor(getResources().getColor(R.color.du_color));
-			first.setVisibility(View.GONE);
+			title.setText(getString(R.string.du_page));
+			duLogo.setBackgroundColor(getResources().getColor(R.color.du_color));
+			pageLayout.setBackgroundColor(getResources().getColor(R.color.du_color));
+			etisalatLogo.setVisibility(View.GONE);
 			transaction.commit();
 
-		} else if ("42403".equals(is) && seio.equals("42402")) {
+		} else if ("42403".equals(operator) && secondOperator.equals("42402")) {
 
 			// Both operators are configured, with DuFragment opening first.
 			DuFragment dufragment = new DuFragment();
 			transaction = getFragmentManager().beginTransaction().add(
 					R.id.container, dufragment);
-			hdr.setText(getString(R.string.du_page));
-			second.setBackgroundColor(getResources().getColor(R.color.du_color));
-			hdrlay.setBackgroundColor(getResources().getColor(R.color.du_color));
+			title.setText(getString(R.string.du_page));
+			duLogo.setBackgroundColor(getResources().getColor(R.color.du_color));
+			pageLayout.setBackgroundColor(getResources().getColor(R.color.du_color));
 			transaction.commit();
 
 		}
 
 		// Tab listeners are attached in every case. If no branch matched, the container stays
 		// empty until a tab is clicked.
-		first.setOnClickListener(new EtisalatPageListener(this, hdr, hdrlay, first, second));
-		second.setOnClickListener(new DuPageListener(this, hdr, hdrlay, first, second));
+		etisalatLogo.setOnClickListener(new EtisalatPageListener(this, title, pageLayout, etisalatLogo, duLogo));
+		duLogo.setOnClickListener(new DuPageListener(this, title, pageLayout, etisalatLogo, duLogo));
 		return rootView;
 	}
 

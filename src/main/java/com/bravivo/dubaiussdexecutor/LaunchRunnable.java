@@ -9,15 +9,15 @@ import android.content.Intent;
 class LaunchRunnable implements Runnable {
 	private final String operator;
 	private final LaunchThread thread;
-    LaunchRunnable(LaunchThread thread,String Ope) {
+    LaunchRunnable(LaunchThread thread,String operator) {
         this.thread = thread;
-        this.operator = Ope;
+        this.operator = operator;
 	}
 
     @Override
     public void run() {
 		Intent i;
-		// operator comes from secOpr and may be null, for example for a single SIM with an install
+		// operator is the one saved at setup and may be null, for example for a single SIM with an install
 		// date saved; a null operator opens Dual.
 		if (MainActivity.savedVersion.equals(MainActivity.savedInstalledVersion)
 				&& ("42402".equals(this.operator) || "42403"

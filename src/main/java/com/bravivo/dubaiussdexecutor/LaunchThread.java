@@ -8,10 +8,10 @@ class LaunchThread extends Thread {
 	private final ProgressDialog dialog;
 	private final String storedOp;
 
-	LaunchThread(MainActivity activity, ProgressDialog dialog, String Ope) {
+	LaunchThread(MainActivity activity, ProgressDialog dialog, String storedOp) {
 		this.activity = activity;
         this.dialog = dialog;
-        this.storedOp = Ope;
+        this.storedOp = storedOp;
 	}
 
 	@Override

@@ -123,13 +123,13 @@ public class MainActivity extends Activity {
 
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         String operator = tm.getSimOperator();
-        String secOpr = this.prefStore.getValue(opKey);
+        String storedOp = prefStore.getValue(opKey);
         String installDate = prefs.getString(Dual.installDateKey, null);
 
         if (operator.equals("42402") || operator.equals("42403")) {
         	
         	// Only a first run with nothing stored goes to Dual.
-        	if(secOpr==null && installDate==null){
+        	if(storedOp==null && installDate==null){
             Intent i = new Intent(getApplicationContext(), Dual.class);
             startActivity(i);
             finish();
@@ -143,7 +143,7 @@ public class MainActivity extends Activity {
                 dialog.show();
 
                 // The thread waits about a second before LaunchRunnable picks the next screen.
-                new LaunchThread(this, dialog, secOpr).start();
+                new LaunchThread(this, dialog, storedOp).start();
 
             }
 

@@ -28,10 +28,10 @@ public class Myfragment extends FragmentActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.fragment);
-        FlashlightFragment preferencefrag = new FlashlightFragment();
+        FlashlightFragment flashlightFragment = new FlashlightFragment();
         FragmentTransaction ft;
         ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.menuContainer, preferencefrag);
+        ft.add(R.id.menuContainer, flashlightFragment);
 
         // Add it to the activity and show the result
         ft.commit();

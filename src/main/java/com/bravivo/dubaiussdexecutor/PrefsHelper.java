@@ -105,12 +105,12 @@ public class PrefsHelper {
      * be at least that long. Decryption depends on this, because no IV is stored with the data.
      */
     protected IvParameterSpec createIv() {
-        byte[] randomBytes = new byte[encryptCipher.getBlockSize()];
+        byte[] ivBytes = new byte[encryptCipher.getBlockSize()];
 
-        byte[] someBytes = "fldsjfodasjifudslfjdsaofshaufihadsf".getBytes();
-        System.arraycopy(someBytes, 0, randomBytes, 0,
+        byte[] ivSource = "fldsjfodasjifudslfjdsaofshaufihadsf".getBytes();
+        System.arraycopy(ivSource, 0, ivBytes, 0,
                 encryptCipher.getBlockSize());
-        IvParameterSpec ivParams = new IvParameterSpec(randomBytes);
+        IvParameterSpec ivParams = new IvParameterSpec(ivBytes);
 
         return ivParams;
     }

@@ -7,18 +7,18 @@ import android.view.View;
 
 class RateClickListener implements View.OnClickListener{
 
-	final Myfragment settingsFragment;
+	final Myfragment activity;
 	private final Dialog dialog;
 	
-	RateClickListener(Myfragment settingsFragment, Dialog dialog) {
-		this.settingsFragment = settingsFragment;
+	RateClickListener(Myfragment activity, Dialog dialog) {
+		this.activity = activity;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Opens the store page to rate the app, then closes the dialog that hosts the button.
-		settingsFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.storeUrl)));
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.storeUrl)));
 		dialog.dismiss();
 	}
 

@@ -32,8 +32,8 @@ class SimChoiceListener implements RadioGroup.OnCheckedChangeListener {
 	}
 
 		@Override
-		public void onCheckedChanged(RadioGroup arg0, int arg1) {
-			// Reads the group rather than arg1, so the result is the same whichever id the
+		public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+			// Reads the group rather than checkedId, so the result is the same whichever id the
 			// callback passes.
 			int checkedRadioId = group.getCheckedRadioButtonId();
 			// Exactly one branch runs for each checked id. If nothing is checked, the views stay

@@ -10,17 +10,17 @@ import com.bravivo.dubaiussdexecutor.SmsSender;
  * succeeded.
  */
 class Pack100SendListener implements DialogInterface.OnClickListener {
-	final Pack100ConfirmListener activity;
+	final Pack100ConfirmListener confirmListener;
 
-	Pack100SendListener(Pack100ConfirmListener activity) {
-		this.activity = activity;
+	Pack100SendListener(Pack100ConfirmListener confirmListener) {
+		this.confirmListener = confirmListener;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		SmsSender smsSender = new SmsSender();
 		smsSender.sendSms("1311", "moredata100");
-		Toast.makeText(activity.activity.getApplicationContext(),
+		Toast.makeText(confirmListener.activity.getApplicationContext(),
 				"SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -10,17 +10,17 @@ import com.bravivo.dubaiussdexecutor.SmsSender;
  * succeeded.
  */
 class Pack200SendListener implements DialogInterface.OnClickListener {
-	final Pack200ConfirmListener activity;
+	final Pack200ConfirmListener confirmListener;
 
-	Pack200SendListener(Pack200ConfirmListener activity) {
-		this.activity = activity;
+	Pack200SendListener(Pack200ConfirmListener confirmListener) {
+		this.confirmListener = confirmListener;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		SmsSender smsSender = new SmsSender();
 		smsSender.sendSms("1311", "moredata200");
-		Toast.makeText(activity.activity.getApplicationContext(),
+		Toast.makeText(confirmListener.activity.getApplicationContext(),
 				"SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -10,17 +10,17 @@ import com.bravivo.dubaiussdexecutor.SmsSender;
  * succeeded.
  */
 class Pack20SendListener implements DialogInterface.OnClickListener {
-	final Pack20ConfirmListener activity;
+	final Pack20ConfirmListener confirmListener;
 
-	Pack20SendListener(Pack20ConfirmListener activity) {
-		this.activity = activity;
+	Pack20SendListener(Pack20ConfirmListener confirmListener) {
+		this.confirmListener = confirmListener;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		SmsSender smsSender = new SmsSender();
 		smsSender.sendSms("1311", "moredata20");
-		Toast.makeText(activity.activity.getApplicationContext(),
+		Toast.makeText(confirmListener.activity.getApplicationContext(),
 				"SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
 	}
 }

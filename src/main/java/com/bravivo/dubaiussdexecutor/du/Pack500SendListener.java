@@ -10,17 +10,17 @@ import com.bravivo.dubaiussdexecutor.SmsSender;
  * succeeded.
  */
 class Pack500SendListener implements DialogInterface.OnClickListener {
-	final Pack500ConfirmListener activity;
+	final Pack500ConfirmListener confirmListener;
 
-	Pack500SendListener(Pack500ConfirmListener activity) {
-		this.activity = activity;
+	Pack500SendListener(Pack500ConfirmListener confirmListener) {
+		this.confirmListener = confirmListener;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		SmsSender smsSender = new SmsSender();
 		smsSender.sendSms("1311", "moredata500");
-		Toast.makeText(activity.activity.getApplicationContext(),
+		Toast.makeText(confirmListener.activity.getApplicationContext(),
 				"SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
 	}
 }

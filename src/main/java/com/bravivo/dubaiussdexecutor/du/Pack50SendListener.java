@@ -10,17 +10,17 @@ import com.bravivo.dubaiussdexecutor.SmsSender;
  * succeeded.
  */
 class Pack50SendListener implements DialogInterface.OnClickListener {
-	final Pack50ConfirmListener activity;
+	final Pack50ConfirmListener confirmListener;
 
-	Pack50SendListener(Pack50ConfirmListener activity) {
-		this.activity = activity;
+	Pack50SendListener(Pack50ConfirmListener confirmListener) {
+		this.confirmListener = confirmListener;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		SmsSender smsSender = new SmsSender();
 		smsSender.sendSms("1311", "moredata50");
-		Toast.makeText(activity.activity.getApplicationContext(),
+		Toast.makeText(confirmListener.activity.getApplicationContext(),
 				"SERVICE REQUEST SENT..", Toast.LENGTH_SHORT).show();
 	}
 }

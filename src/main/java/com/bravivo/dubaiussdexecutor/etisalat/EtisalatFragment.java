@@ -54,7 +54,7 @@ public class EtisalatFragment extends Fragment {
         // fragment.startActivity and getActivity.
         pinRecharge.setOnClickListener(new PinRechargeListener(this, pinText));
         pinIntRecharge.setOnClickListener(new PinIntRechargeListener(this, pinText));
-        query.setOnClickListener(new SmsQueryListener(this));
+        query.setOnClickListener(new BalanceQueryListener(this));
         intQuery.setOnClickListener(new IntQueryListener(this));
         mobileData.setOnClickListener(new MobileDataListener(this));
         internetSettings.setOnClickListener(new InternetSettingsListener(this));

@@ -9,10 +9,10 @@ import com.bravivo.dubaiussdexecutor.MainActivity;
 /**
  * Dials the main balance code *121# using ACTION_CALL, which places the call directly.
  */
-class SmsQueryListener implements View.OnClickListener {
+class BalanceQueryListener implements View.OnClickListener {
     final EtisalatFragment fragment;
 
-    SmsQueryListener(final EtisalatFragment fragment) {
+    BalanceQueryListener(final EtisalatFragment fragment) {
         this.fragment = fragment;
     }
 
