@@ -19,7 +19,7 @@ class BalanceQueryListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final Intent intent = new Intent(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("tel:" + '*' + 121 + MainActivity.encodedHash));
+        intent.setData(Uri.parse("tel:*121" + MainActivity.encodedHash));
         fragment.startActivity(intent);
     }
 }

@@ -19,7 +19,7 @@ class DataUsageListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final Intent intent = new Intent(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("tel:" + '*' + 170 + MainActivity.encodedHash));
+        intent.setData(Uri.parse("tel:*170" + MainActivity.encodedHash));
         fragment.startActivity(intent);
     }
 }

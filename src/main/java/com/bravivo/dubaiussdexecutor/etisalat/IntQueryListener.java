@@ -20,7 +20,7 @@ class IntQueryListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final Intent intent = new Intent(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("tel:" + '*' + 140 + MainActivity.encodedHash));
+        intent.setData(Uri.parse("tel:*140" + MainActivity.encodedHash));
         fragment.startActivity(intent);
     }
 }

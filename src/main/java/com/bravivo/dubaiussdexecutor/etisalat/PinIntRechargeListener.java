@@ -24,11 +24,11 @@ class PinIntRechargeListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Any PIN shorter than 12 characters, including an empty one, passes and is dialed.
-        if ((pinText.getText().toString()).length() < 12) {
+        if (pinText.getText().toString().length() < 12) {
             final Intent intent = new Intent(Intent.ACTION_CALL);
             // For PIN 1234 the number is "tel:*120*1234*10*" followed by MainActivity.encodedHash.
-            intent.setData(Uri.parse("tel:" + '*' + 120 + '*' + pinText.getText()
-                    + '*' + 10 + '*' + MainActivity.encodedHash));
+            intent.setData(Uri.parse("tel:*120*" + pinText.getText()
+                    + "*10*" + MainActivity.encodedHash));
             fragment.startActivity(intent);
 
         } else

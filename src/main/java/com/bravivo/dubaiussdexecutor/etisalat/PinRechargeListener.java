@@ -25,10 +25,10 @@ class PinRechargeListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Any PIN shorter than 12 characters, including an empty one, passes and is dialed. Twelve
         // or more shows an error toast instead.
-        if ((pinText.getText().toString()).length() < 12) {
+        if (pinText.getText().toString().length() < 12) {
             final Intent intent = new Intent(Intent.ACTION_CALL);
             // For PIN 1234 the number is "tel:*120*1234" followed by MainActivity.encodedHash.
-            intent.setData(Uri.parse("tel:" + '*' + 120 + '*' + pinText.getText() + MainActivity.encodedHash));
+            intent.setData(Uri.parse("tel:*120*" + pinText.getText() + MainActivity.encodedHash));
             fragment.startActivity(intent);
         } else
             Toast.makeText(fragment.getActivity(), R.string.error_invalid_pin, Toast.LENGTH_SHORT).show();
