@@ -49,7 +49,7 @@ public class Dual extends Activity {
 				"com.example.dubaiussdexecutor", "com.example.dubaiussdexecutor", true);
 		prefs = getSharedPreferences(
 				"com.example.dubaiussdexecutor",
-				0);
+				MODE_PRIVATE);
 
 		// No operator image shows until a radio button is checked.
 		iv1.setVisibility(View.GONE);

@@ -21,13 +21,11 @@ import java.util.Locale;
 public class Language extends Activity implements View.OnClickListener {
 	public static String languageKey = "Language";
 	public static Locale currentLocale;
-	///////////
 
 	private TextView noticeText;
 	private TextView enButton;
 	private TextView npButton;
 	SharedPreferences prefs;
-	///////////
 
 	/**
 	 * Reloads the texts shown in the Activity to reflect the current Locale
@@ -86,12 +84,11 @@ public class Language extends Activity implements View.OnClickListener {
 		}
 	}
 
-	///////////
 	@Override
 	public void onBackPressed() {
 		// Back only shows a reminder, so the screen stays until a language is picked.
 		Toast.makeText(getApplicationContext(),
-				getString(R.string.chooselanguage), 0).show();
+				getString(R.string.chooselanguage), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -149,7 +146,7 @@ public class Language extends Activity implements View.OnClickListener {
 		this.npButton.setOnClickListener(this);
 		
 		prefs = getSharedPreferences(
-				"com.example.dubaiussdexecutor.about", 0);
+				"com.example.dubaiussdexecutor.about", MODE_PRIVATE);
 		
 		loadSavedLanguage();
 

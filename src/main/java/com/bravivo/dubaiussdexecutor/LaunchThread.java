@@ -30,5 +30,5 @@ class LaunchThread extends Thread {
 			dialog.dismiss();
 		}
 
-	}//run
-}//thread
+	}
+}

@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
      */
     public void loadLanguage() {
         // Falls back to "en" when no language is saved, so a locale is always set on start.
-        String language = prefs.getString(com.bravivo.dubaiussdexecutor.Language.languageKey, "en");
+        String language = prefs.getString(Language.languageKey, "en");
 
         setLocale(language);
     }
@@ -110,7 +110,7 @@ public class MainActivity extends Activity {
      */
     public void saveLanguage(String language) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(com.bravivo.dubaiussdexecutor.Language.languageKey, language);
+        editor.putString(Language.languageKey, language);
         editor.commit();
     }
 
@@ -192,12 +192,12 @@ public class MainActivity extends Activity {
 
         prefStore = new PrefsHelper(getBaseContext(), "com.example.dubaiussdexecutor", "com.example.dubaiussdexecutor",true);
 
-        prefs = getSharedPreferences("com.example.dubaiussdexecutor.about", 0);
+        prefs = getSharedPreferences("com.example.dubaiussdexecutor.about", MODE_PRIVATE);
         // Read before the writes below, so savedVersion holds the value from the previous launch,
         // and null on first run.
         savedVersion = prefs.getString(versionKey, null);
-        this.savedSversion = prefs.getString(sversionKey, null);
-        this.savedInstalledVersion = prefs.getString(installedVersionKey, null);
+        savedSversion = prefs.getString(sversionKey, null);
+        savedInstalledVersion = prefs.getString(installedVersionKey, null);
 
         String versionName = null;
         try {

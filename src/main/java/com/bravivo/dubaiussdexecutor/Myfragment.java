@@ -52,7 +52,7 @@ public class Myfragment extends FragmentActivity {
                 // Uses the same store as Dual and MainActivity, so clearing here wipes the saved
                 // operator choice.
                 PrefsHelper prefStore = new PrefsHelper(getBaseContext(), "com.example.dubaiussdexecutor", "com.example.dubaiussdexecutor",true);
-                SharedPreferences prefs = getSharedPreferences("com.example.dubaiussdexecutor.about", 0);
+                SharedPreferences prefs = getSharedPreferences("com.example.dubaiussdexecutor.about", MODE_PRIVATE);
 
                 prefStore.clearAll();
 
@@ -89,7 +89,7 @@ public class Myfragment extends FragmentActivity {
                 dsend.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rating, 0, 0, 0);
                 dneutral.setCompoundDrawablesWithIntrinsicBounds(R.drawable.mail, 0, 0, 0);
 
-                SharedPreferences sp = getSharedPreferences("com.example.dubaiussdexecutor.about", 0);
+                SharedPreferences sp = getSharedPreferences("com.example.dubaiussdexecutor.about", MODE_PRIVATE);
                 // May be null if the data was cleared earlier in this session, and then "null" is
                 // shown.
                 String versionName = sp.getString(MainActivity.versionKey, null);

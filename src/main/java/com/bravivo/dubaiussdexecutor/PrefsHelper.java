@@ -110,9 +110,7 @@ public class PrefsHelper {
         byte[] ivSource = "fldsjfodasjifudslfjdsaofshaufihadsf".getBytes();
         System.arraycopy(ivSource, 0, ivBytes, 0,
                 encryptCipher.getBlockSize());
-        IvParameterSpec ivParams = new IvParameterSpec(ivBytes);
-
-        return ivParams;
+        return new IvParameterSpec(ivBytes);
     }
 
     protected void initCiphers(String secretKey)
@@ -134,11 +132,10 @@ public class PrefsHelper {
     /**
      * A null value removes the entry, so getValue then returns null.
      */
-    public void setValue(String key, String object) {
-        if (object == null) {
+    public void setValue(String key, String value) {
+        if (value == null) {
             this.prefs.edit().remove(encodeKey(key)).commit();
         } else {
-            String value = object;
             putEncrypted(encodeKey(key), value);
         }
     }
@@ -149,13 +146,7 @@ public class PrefsHelper {
     protected SecretKeySpec deriveKey(String password)
             throws UnsupportedEncodingException, NoSuchAlgorithmException {
 
-        byte[] key;
-
-        key = sha256(password);
-
-        SecretKeySpec skey = new SecretKeySpec(key, "AES/CBC/PKCS5Padding");
-
-        return skey;
+        return new SecretKeySpec(sha256(password), "AES/CBC/PKCS5Padding");
     }
 
     /**
@@ -170,9 +161,7 @@ public class PrefsHelper {
 
         final MessageDigest digest = MessageDigest.getInstance("SHA-256");
         digest.reset();
-        byte[] b = digest.digest(s.getBytes("UTF-8"));
-
-        return b;
+        return digest.digest(s.getBytes("UTF-8"));
     }
 
     public void removeValue(String key) {
