@@ -17,8 +17,7 @@ class LaunchRunnable implements Runnable {
     @Override
     public void run() {
 		Intent i;
-		// operator is the one saved at setup and may be null, for example for a single SIM with an install
-		// date saved; a null operator opens Dual.
+		// operator is the one saved at setup and may be null; a null operator opens Dual.
 		if (MainActivity.savedVersion.equals(MainActivity.savedInstalledVersion)
 				&& ("42402".equals(this.operator) || "42403"
 						.equals(this.operator))) {

@@ -20,7 +20,7 @@ class BalanceQueryListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// ACTION_CALL needs the CALL_PHONE permission, otherwise startActivity throws.
 		Intent i1 = new Intent("android.intent.action.CALL");
-		i1.setData(Uri.parse("tel:" + "*135" + MainActivity.encodedHash));
+		i1.setData(Uri.parse("tel:*135" + MainActivity.encodedHash));
 		fragment.startActivity(i1);
 	}
 }

@@ -29,7 +29,7 @@ class DialCode131Listener implements View.OnClickListener {
 		if (number.length() < 12) {
 			// ACTION_CALL needs the CALL_PHONE permission, otherwise startActivity throws.
 			Intent i1 = new Intent("android.intent.action.CALL");
-			i1.setData(Uri.parse("tel:" + "*131*" + target.getText()
+			i1.setData(Uri.parse("tel:*131*" + target.getText()
 					+ MainActivity.encodedHash));
 			fragment.startActivity(i1);
 		} else {

@@ -31,7 +31,7 @@ class DialCode135Listener implements View.OnClickListener {
 			// ACTION_CALL dials immediately and needs the CALL_PHONE permission, otherwise
 			// startActivity throws.
 			Intent i1 = new Intent("android.intent.action.CALL");
-			i1.setData(Uri.parse("tel:" + "*135*" + target.getText()
+			i1.setData(Uri.parse("tel:*135*" + target.getText()
 					+ MainActivity.encodedHash));
 			fragment.startActivity(i1);
 		} else {
